@@ -1,0 +1,9 @@
+package util;
+
+public abstract class NullChecks {
+    public static void touchNonNull(Object value) {
+        if (value != null) {
+            value.toString();
+        }
+    }
+}

@@ -2,7 +2,7 @@ package util;
 
 import java.util.ListIterator;
 
-/** A read-only {@link ListIterator}: subclasses supply the reading half. */
+/** A read-only ListIterator. */
 abstract class ListIteratorBase implements ListIterator<Object> {
   @Override
   public final void add(Object e) {

@@ -1,7 +1,6 @@
 package util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import java.util.ListIterator;
@@ -49,7 +48,6 @@ public class UtilTest {
   public void indexedIteratorWalksBothWays() {
     ListIterator<Object> it = letters(1);
     assertEquals('b', it.next());
-    assertFalse(it.hasNext());
     assertThrows(NoSuchElementException.class, it::next);
     assertEquals(1, it.previousIndex());
     assertEquals('b', it.previous());

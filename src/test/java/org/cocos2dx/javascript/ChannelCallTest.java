@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.util.Log;
 import billing.PlayBilling;
-import java.lang.reflect.Field;
 import java.util.stream.Collectors;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.After;
@@ -34,7 +33,7 @@ public class ChannelCallTest {
     }
 
     private static void setPaid(boolean paid) throws Exception {
-        Field field = PlayBilling.class.getDeclaredField("paid");
+        var field = PlayBilling.class.getDeclaredField("paid");
         field.setAccessible(true);
         field.set(null, paid);
     }
@@ -64,6 +63,17 @@ public class ChannelCallTest {
         assertEquals("GOOGLE", ChannelCall.type);
         ChannelCall.showFacebookshare();
         assertEquals("SHARE", ChannelCall.type);
+        assertEquals("", ChannelCall.logoutFacebook("") + ChannelCall.logoutGoogle(""));
+    }
+
+    @Test
+    public void sdkHooksLogOrDoNothing() {
+        ChannelCall.startAdMob();
+        ChannelCall.closeFacebookLike();
+        ChannelCall.startPokktAd();
+        ChannelCall.consume("t");
+        ChannelCall.initWithKey("k");
+        assertEquals(2, ShadowLog.getLogsForTag("ChannelCall").size());
     }
 
     @Test

@@ -83,7 +83,7 @@ public class ChannelCall {
     }
 
     public static void startPokktAd() {
-        android.util.Log.d("POKKT","尝试启动广告内容, this function is deleted");
+        Log.d("POKKT","尝试启动广告内容, this function is deleted");
     }
 
     public static native void onPlayPokktAd(int callbackId);

@@ -95,7 +95,7 @@ public class ChannelCall {
     }
 
     public static void consume(String token) {
-        Log.d(TAG, "consume," + "key=" + token);
+        Log.d(TAG, "consume,key=" + token);
 
     }
 
@@ -105,7 +105,7 @@ public class ChannelCall {
     }
 
     public static void initWithKey(String key) {
-        Log.d(TAG, "initWithKey," + "key=" + key);
+        Log.d(TAG, "initWithKey,key=" + key);
     }
 
     public static native void onPayResult(String orderId, String productId, String isSucc, String orderInfo,
